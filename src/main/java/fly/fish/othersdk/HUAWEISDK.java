@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import fly.fish.aidl.CallBackListener;
+import fly.fish.asdk.MyApplication;
 
 import unnamed.AuthListener;
 import unnamed.IHuaweiPay;
@@ -13,9 +14,8 @@ import unnamed.IHwIDOpenSDK;
 import unnamed.IPayHandler;
 
 /**
- * Every method here, and the constructor, throws java.lang.Error before reading any argument or
- * field. A call never returns normally, and a catch on Exception will not stop it, since Error is
- * not an Exception.
+ * The older Huawei adapter: each of its methods calls the one of the same name in
+ * HuaWeiSDK253302.
  */
 public class HUAWEISDK {
 
@@ -44,66 +44,43 @@ public class HUAWEISDK {
 	private static String PAY_RSA_PRIVATE;
 	private static String PAY_RSA_PUBLIC;
 
-	/**
-	 * Creating an instance always throws, just like the static methods.
-	 */
 	public HUAWEISDK() {
-		throw new Error(
-				"Unresolved compilation problems: \n\tThe import com.android.huawei cannot be resolved\n\tThe import com.android.huawei cannot be resolved\n\tThe import com.android.huawei cannot be resolved\n\tThe import com.android.huawei cannot be resolved\n\tThe import com.android.huawei cannot be resolved\n\tThe import com.huawei.gamebox.buoy cannot be resolved\n\tThe import com.huawei.gamebox.buoy cannot be resolved\n\tThe import com.huawei.gamebox.buoy cannot be resolved\n\tThe import com.huawei.gamebox.buoy cannot be resolved\n\tThe import com.huawei.gamebox.buoy cannot be resolved\n\tThe import com.huawei.hwid cannot be resolved\n\tThe import com.huawei.hwid cannot be resolved\n\tThe import com.huawei.opensdk cannot be resolved\n\tIHwIDOpenSDK cannot be resolved to a type\n\tIHuaweiPay cannot be resolved to a type\n\tDebugConfig cannot be resolved\n\thwBuoy cannot be resolved or is not a field\n\tBuoyOpenSDK cannot be resolved\n\tOpenSDK cannot be resolved\n\tUserInfo cannot be resolved to a type\n\tThe method dealUserInfo(HashMap<String,String>) of type new UserInfo(){} must override or implement a supertype method\n\tBuoyOpenSDK cannot be resolved\n\tOpenSDK cannot be resolved\n\tRoleInfo cannot be resolved to a variable\n\tRoleInfo cannot be resolved to a variable\n\tRoleInfo cannot be resolved to a variable\n\tRoleInfo cannot be resolved to a variable\n\tBuoyOpenSDK cannot be resolved\n\tAuthListener cannot be resolved to a type\n\tAuthListener cannot be resolved to a type\n\tThe method onUpdateResult(int) of type new AuthListener(){} must override or implement a supertype method\n\tAuthListener cannot be resolved to a variable\n\tAuthListener cannot be resolved to a variable\n\tThe method onCheckResult(int) of type new AuthListener(){} must override or implement a supertype method\n\tAuthListener cannot be resolved to a variable\n\tAuthListener cannot be resolved to a variable\n\tAuthListener cannot be resolved to a variable\n\tOpenSDK cannot be resolved\n\tAuthListener cannot be resolved to a type\n\tAuthListener cannot be resolved to a variable\n\tOpenSDK cannot be resolved\n\tAuthListener cannot be resolved to a type\n\tIPayHandler cannot be resolved to a type\n\tIPayHandler cannot be resolved to a type\n\tIPayHandler cannot be resolved to a type\n\tThe method onFinish(Map<String,String>) of type new IPayHandler(){} must override or implement a supertype method\n\tDebugConfig cannot be resolved\n\tPayParameters cannot be resolved to a variable\n\tPayParameters cannot be resolved to a variable\n\tPayParameters cannot be resolved to a variable\n\tPayParameters cannot be resolved to a variable\n\tPayParameters cannot be resolved to a variable\n\tHuaweiPayUtil cannot be resolved\n\tRsa cannot be resolved\n\tDebugConfig cannot be resolved\n\tDebugConfig cannot be resolved\n\tPayParameters cannot be resolved to a variable\n\tPayParameters cannot be resolved to a variable\n\tDebugConfig cannot be resolved\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\tshowUpdateFlag cannot be resolved or is not a field\n\tOpenHwID cannot be resolved\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n");
 	}
 
-	/**
-	 * Throws before callback is invoked, so a caller waiting on the init callback never gets a
-	 * result.
-	 */
 	public static void InitLaunch(Activity mLoginContext, boolean is_other_sdk,
 			CallBackListener callback) {
-		throw new Error(
-				"Unresolved compilation problem: \n");
+		HuaWeiSDK253302.InitLaunch(mLoginContext, is_other_sdk, callback);
 	}
 
 	private static void checkAccount(Activity activity) {
-		throw new Error(
-				"Unresolved compilation problems: \n\tOpenSDK cannot be resolved\n\tAuthListener cannot be resolved to a type\n");
 	}
 
 	public static void initSDK(Activity activity) {
-		throw new Error(
-				"Unresolved compilation problems: \n\tDebugConfig cannot be resolved\n\thwBuoy cannot be resolved or is not a field\n\tBuoyOpenSDK cannot be resolved\n\tOpenSDK cannot be resolved\n\tUserInfo cannot be resolved to a type\n\tThe method dealUserInfo(HashMap<String,String>) of type new UserInfo(){} must override or implement a supertype method\n\tBuoyOpenSDK cannot be resolved\n");
+		HuaWeiSDK253302.initSDK((MyApplication) activity.getApplication());
 	}
 
 	public static void loginSDK(Activity activity, Intent intent) {
-		throw new Error(
-				"Unresolved compilation problem: \n\tOpenSDK cannot be resolved\n");
+		HuaWeiSDK253302.loginSDK(activity, intent);
 	}
 
-	/**
-	 * Throws before the pay flow starts, so MyRemoteService receives no pay result for this
-	 * intent.
-	 */
 	public static void paySDK(Activity activity, final Intent intent,
 			String payParams, String reserved) {
-		throw new Error(
-				"Unresolved compilation problem: \n\tIPayHandler cannot be resolved to a type\n");
+		HuaWeiSDK253302.paySDK(activity, intent, payParams, reserved);
 	}
 
 	public static void onResume(Activity activity) {
-		throw new Error(
-				"Unresolved compilation problems: \n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n");
+		HuaWeiSDK253302.onResume(activity);
 	}
 
 	public static void onPause(Activity activity) {
-		throw new Error(
-				"Unresolved compilation problems: \n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n");
+		HuaWeiSDK253302.onPause(activity);
 	}
 
 	public static void onDestroy(Activity activity) {
-		throw new Error(
-				"Unresolved compilation problems: \n\tshowUpdateFlag cannot be resolved or is not a field\n\tOpenHwID cannot be resolved\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n\thwBuoy cannot be resolved or is not a field\n");
+		HuaWeiSDK253302.onDestroy(activity);
 	}
 
 	public static void saveUserInfo(String custominfo) {
-		throw new Error(
-				"Unresolved compilation problems: \n\tRoleInfo cannot be resolved to a variable\n\tRoleInfo cannot be resolved to a variable\n\tRoleInfo cannot be resolved to a variable\n\tRoleInfo cannot be resolved to a variable\n\tBuoyOpenSDK cannot be resolved\n");
+		HuaWeiSDK253302.saveUserInfo(custominfo);
 	}
 }

@@ -1,0 +1,9 @@
+/* Stand-in for the Ewan platform SDK, which is not served: only what the adapters call. */
+package cn.ewan.supersdk.open;
+
+public interface SuperInitListener {
+
+	void onSuccess();
+
+	void onFail(String msg);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Ewan platform SDK, which is not served: only what the adapters call. */
+package cn.ewan.supersdk.open;
+
+public interface SuperPayListener {
+
+	void onComplete();
+
+	void onFail(String msg);
+
+	void onCancel();
+}
