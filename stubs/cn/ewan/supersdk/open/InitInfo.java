@@ -3,10 +3,10 @@ package cn.ewan.supersdk.open;
 
 public class InitInfo {
 
-	public String appId;
-	public String signKey;
-	public String packetid;
-	public int debugMode;
+	private String appId;
+	private String signKey;
+	private String packetid;
+	private int debugMode;
 
 	public void setAppId(String appId) {
 		this.appId = appId;
