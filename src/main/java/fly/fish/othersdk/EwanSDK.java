@@ -130,9 +130,10 @@ public class EwanSDK {
 				final String token = superLogin.getToken();
 
 				// 2秒后以新账号登录
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 					public void run() {
+						timer.cancel();
 						extras.putString("flag", "gamelogin");
 						extras.putString("username", openid);
 						extras.putString("sessionid", token);

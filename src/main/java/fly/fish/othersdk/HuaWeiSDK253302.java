@@ -253,10 +253,10 @@ public class HuaWeiSDK253302 {
 		String playerName = "";
 		try {
 			JSONObject jsonObject = new JSONObject(str);
-			jsonObject.getString("factionName");
-			serverName = jsonObject.getString("serverName");
-			playerName = jsonObject.getString("playerName");
-			playerLevel = jsonObject.getString("playerLevel");
+			jsonObject.optString("factionName");
+			serverName = jsonObject.optString("serverName");
+			playerName = jsonObject.optString("playerName");
+			playerLevel = jsonObject.optString("playerLevel");
 			sceneValue = jsonObject.getString("sceneValue");
 		} catch (JSONException e) {
 			e.printStackTrace();

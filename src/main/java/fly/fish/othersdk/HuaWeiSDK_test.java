@@ -108,13 +108,13 @@ public class HuaWeiSDK_test {
 		String playerLevel = "";
 		try {
 			JSONObject josnobject = new JSONObject(jsonInfo);
-			josnobject.getString("factionName");
+			josnobject.optString("factionName");
 			
-			serverName =josnobject.getString("serverName");
+			serverName =josnobject.optString("serverName");
 			
-			playerName =josnobject.getString("playerName");
+			playerName =josnobject.optString("playerName");
 			
-			playerLevel =josnobject.getString("playerLevel");
+			playerLevel =josnobject.optString("playerLevel");
 			
 			ctype =josnobject.getString("sceneValue");
 			

@@ -19,6 +19,7 @@ import fly.fish.asdk.SkipActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,7 @@ public class EwanSDKTest {
 
 	@Test
 	public void switchAccountReportsStatusTwoThenTheNewLogin() throws InterruptedException {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		EwanSDK.loginSDK(activity, Results.request("callBackData", "cb"));
 		Results.next();
 		platform.loginListener.onNoticeGameToSwitchAccount();
@@ -94,6 +96,12 @@ public class EwanSDKTest {
 		assertEquals("gamelogin", later.getStringExtra("flag"));
 		assertEquals("player2", later.getStringExtra("username"));
 		assertEquals("token2", later.getStringExtra("sessionid"));
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer")) {
+				thread.join(1000);
+				assertFalse("the switch's timer thread is left running", thread.isAlive());
+			}
+		}
 	}
 
 	private static void assertFailedLogin(Bundle result, String status) {

@@ -106,7 +106,8 @@ public class HuaWeiSDKTest {
 
 	@Test
 	public void saveUserInfoSavesTheRoleOnLoginSceneOnly() {
-		HuaWeiSDK253302.saveUserInfo(ROLE.replace("\"0\"", "\"1\""));
+		HuaWeiSDK253302.saveUserInfo(ROLE.replace("\"factionName\":\"f\",", "")
+				.replace("\"0\"", "\"1\""));
 		assertNull(HMSAgent.Game.playerInfo);
 		HuaWeiSDK253302.saveUserInfo(ROLE);
 		assertEquals("one", HMSAgent.Game.playerInfo.area);
@@ -186,6 +187,10 @@ public class HuaWeiSDKTest {
 		assertNull(Results.nextIntent());
 		HuaWeiSDK_test.saveUserInfo(ROLE);
 		assertEquals("hero", HMSAgent.Game.playerInfo.role);
+		HMSAgent.Game.playerInfo = null;
+		HuaWeiSDK_test.saveUserInfo(ROLE.replace("\"factionName\":\"f\",", "")
+				.replace("\"0\"", "\"1\""));
+		assertNull(HMSAgent.Game.playerInfo);
 		HuaWeiSDK_test.onResume(activity);
 		assertTrue(HMSAgent.Game.floatWindowShown);
 		HuaWeiSDK_test.onPause(activity);
