@@ -27,7 +27,6 @@ import fly.fish.aidl.MyRemoteService;
 import fly.fish.asdk.MyApplication;
 import fly.fish.tools.MLog;
 
-import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -66,7 +65,7 @@ public class HuaWeiSDK253302 {
 	 * 
 	 * @param context
 	 */
-	public static void InitLaunch(final android.app.Activity context,
+	public static void InitLaunch(final Activity context,
 			boolean dealPayInfo, CallBackListener listener) {
 		listener.callback(0, true);
 		HMSAgent.connect(context, new ConnectHandler() {
@@ -166,8 +165,7 @@ public class HuaWeiSDK253302 {
 							+ userData.getPlayerId() + "|"
 							+ userData.getIsAuth() + "|"
 							+ userData.getPlayerLevel());
-					int is_auuth = userData.getIsAuth();
-					if (is_auuth == 1) {
+					if (userData.getIsAuth() == 1) {
 						GameLoginSignUtil.checkLoginSign(appId, cpId,
 								game_priv_key, game_public_key, userData,
 								new ICheckLoginSignHandler() {
@@ -253,7 +251,6 @@ public class HuaWeiSDK253302 {
 		String playerName = "";
 		try {
 			JSONObject jsonObject = new JSONObject(str);
-			jsonObject.optString("factionName");
 			serverName = jsonObject.optString("serverName");
 			playerName = jsonObject.optString("playerName");
 			playerLevel = jsonObject.optString("playerLevel");
@@ -263,7 +260,6 @@ public class HuaWeiSDK253302 {
 			sceneValue = null;
 		}
 		if (sceneValue == null || "0".equals(sceneValue)) {
-			new HashMap<String, Object>();
 			GamePlayerInfo info = new GamePlayerInfo();
 
 			info.area = serverName;// 游戏中大区信息
@@ -271,8 +267,8 @@ public class HuaWeiSDK253302 {
 			info.role = playerName;
 			HMSAgent.Game.savePlayerInfo(info, new SaveInfoHandler() {
 				@Override
-				public void onResult(int arg0) {
-					MLog.a("game savePlayerInfo: onResult=" + arg0);
+				public void onResult(int rst) {
+					MLog.a("game savePlayerInfo: onResult=" + rst);
 				}
 			});
 		}
