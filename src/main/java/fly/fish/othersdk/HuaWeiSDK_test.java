@@ -15,8 +15,6 @@ import com.huawei.hms.support.api.entity.game.GameUserData;
 import fly.fish.aidl.CallBackListener;
 import fly.fish.tools.MLog;
 
-import java.util.HashMap;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -102,21 +100,19 @@ public class HuaWeiSDK_test {
 	public static  void saveUserInfo(String jsonInfo)
 	{
 
-		String ctype =null;
+		String sceneValue =null;
 		String serverName = "";
 		String playerName = "";
 		String playerLevel = "";
 		try {
-			JSONObject josnobject = new JSONObject(jsonInfo);
-			josnobject.optString("factionName");
+			JSONObject jsonObject = new JSONObject(jsonInfo);
+			serverName =jsonObject.optString("serverName");
 			
-			serverName =josnobject.optString("serverName");
+			playerName =jsonObject.optString("playerName");
 			
-			playerName =josnobject.optString("playerName");
+			playerLevel =jsonObject.optString("playerLevel");
 			
-			playerLevel =josnobject.optString("playerLevel");
-			
-			ctype =josnobject.getString("sceneValue");
+			sceneValue =jsonObject.getString("sceneValue");
 			
 		} catch (JSONException e) {
 		
@@ -124,13 +120,12 @@ public class HuaWeiSDK_test {
 		}
 		
 		// player info is saved when the scene value is missing or "0"
-		if(ctype==null||"0".equals(ctype)){
-			new HashMap<>();
+		if(sceneValue==null||"0".equals(sceneValue)){
 			GamePlayerInfo info = new GamePlayerInfo();
 			info.area = serverName;
 			info.rank = playerLevel;
 			info.role = playerName;
-			com.huawei.android.hms.agent.HMSAgent.Game.savePlayerInfo(info ,new SaveInfoHandler(){
+			HMSAgent.Game.savePlayerInfo(info ,new SaveInfoHandler(){
 				
 				@Override
 				public void onResult(int rst) {
