@@ -88,7 +88,7 @@ public class EwanSDK {
 					}
 
 					@Override
-					public void onFail(String arg0) {
+					public void onFail(String msg) {
 						// 初始化失败
 						callback.callback(1, true);
 					}
